@@ -1,0 +1,7 @@
+package com.mivorio.dev260931.app328386;
+
+/**
+ * Adds nothing to ActivityHostBase; it only provides a separate activity class.
+ */
+public final class ThirdActivityHost extends ActivityHostBase {
+}
