@@ -81,12 +81,12 @@ public class Custompage151179 extends SherlockActivity {
     setContentView(R.layout.custompage151179);
     // -1 means no style has been chosen yet, so a value set before onCreate is kept.
     if (progressBarStyle == -1) {
-      progressBarStyle = ActionBarHelper.defaultStyle(this);
+      progressBarStyle = ActionBarHelper.getDefaultMode(this);
     }
     ActionBar m_ActionBar = getSupportActionBar();
     if (m_ActionBar != null) {
-      ActionBarHelper.setupBar(m_ActionBar, false, pageHelper.lookup(this, "list"));
-      ActionBarHelper.applyStyle(m_ActionBar, progressBarStyle);
+      ActionBarHelper.setupNavigation(m_ActionBar, false, pageHelper.getList(this, "list"));
+      ActionBarHelper.applyMode(m_ActionBar, progressBarStyle);
     }
 
     
@@ -103,7 +103,7 @@ public class Custompage151179 extends SherlockActivity {
       }
     
       
-      webView.setWebViewClient(new Custompage151179WebViewClient(this));
+      webView.setWebViewClient(new PageWebViewClient(this));
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
       webView.getSettings().setLightTouchEnabled(true);
@@ -124,7 +124,7 @@ public class Custompage151179 extends SherlockActivity {
       webView.getSettings().setUseWideViewPort(zoomEnabled);
             
       // register download listener
-      webView.setDownloadListener(new Custompage151179DownloadListener(this));
+      webView.setDownloadListener(new PageDownloadListener(this));
     
    
     String pageName  = "";
@@ -152,7 +152,7 @@ public class Custompage151179 extends SherlockActivity {
     LoadState loadState = LoadState.NONE;
     
     ActivityLifecycleHub.isInterstitialReady();
-    AppStartup.startup(this);
+    AppStartup.start(this);
   }
 
 
@@ -219,7 +219,7 @@ public class Custompage151179 extends SherlockActivity {
             break;
 
       default:
-         result = ActionBarHelper.handleItem(this, item);
+         result = ActionBarHelper.handleOptionsItem(this, item);
          if (!result) {
             result = super.onOptionsItemSelected(item);
          }
@@ -274,7 +274,7 @@ public class Custompage151179 extends SherlockActivity {
     ActivityLifecycleHub.isEnabled();
     
     // Reapplies the style chosen in onCreate each time the activity starts.
-    ActionBarHelper.restoreStyle(getSupportActionBar(), progressBarStyle);
+    ActionBarHelper.refreshMode(getSupportActionBar(), progressBarStyle);
     
    }
    

@@ -58,15 +58,15 @@ public class Custompage151183 extends SherlockActivity
         
         if (themeId == -1)
         {
-            themeId = ActionBarHelper.getThemeId((Context) this);
+            themeId = ActionBarHelper.getDefaultMode((Context) this);
         }
         
         ActionBar actionBar = this.getSupportActionBar();
 
         if (actionBar != null)
         {
-            ActionBarHelper.setupActionBar(actionBar, false, listHelper.load(this, "list"));
-            ActionBarHelper.applyTheme(actionBar, themeId);
+            ActionBarHelper.setupNavigation(actionBar, false, listHelper.getList(this, "list"));
+            ActionBarHelper.applyMode(actionBar, themeId);
         }
         
         // initialize webview
@@ -84,7 +84,7 @@ public class Custompage151183 extends SherlockActivity
         }
         
         // add a client
-        this.webView.setWebViewClient(new Custompage151183WebViewClient(this, (byte) 0));
+        this.webView.setWebViewClient(new PageWebViewClient(this));
         
         // adjustable
         this.webView.getSettings().setJavaScriptEnabled(true);
@@ -108,7 +108,7 @@ public class Custompage151183 extends SherlockActivity
         this.webView.getSettings().setUseWideViewPort(zoomEnabled);
         
         // add a download listener
-        this.webView.setDownloadListener(new Custompage151183DownloadListener(this));
+        this.webView.setDownloadListener(new PageDownloadListener(this));
         
         // load content or restore if necessary
         String navID = "";
@@ -207,7 +207,7 @@ public class Custompage151183 extends SherlockActivity
     
 	    ActivityLifecycleHub.isEnabled();
 
-		ActionBarHelper.restoreTheme(this.getSupportActionBar(), this.themeId);
+		ActionBarHelper.refreshMode(this.getSupportActionBar(), this.themeId);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class Custompage151183 extends SherlockActivity
 
         default:
             // super is asked only when the helper returns false.
-            handled = ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
+            handled = ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
             break;
         }
 

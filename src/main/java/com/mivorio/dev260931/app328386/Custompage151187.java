@@ -96,7 +96,7 @@ public class Custompage151187 extends SherlockActivity {
     	switch (id) {
     		// Only dialog id 0 is built here; every other id goes to the superclass.
     		case 0:
-    			return DialogFactory.createDialog(this);
+    			return DialogFactory.create(this);
     	}
     	return super.onCreateDialog(id);
     }
@@ -128,7 +128,7 @@ public class Custompage151187 extends SherlockActivity {
 		if (geolocationEnabled) webView
 				.getSettings().setGeolocationEnabled(true);
 
-		webView.setWebViewClient(new Custompage151187ViewClient(this, (byte) 0));
+		webView.setWebViewClient(new PageWebViewClient(this));
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -145,7 +145,7 @@ public class Custompage151187 extends SherlockActivity {
 	    webView.getSettings().setSupportZoom(scalingEnabled);
 	    webView.getSettings().setLoadWithOverviewMode(scalingEnabled);
 	    webView.getSettings().setUseWideViewPort(scalingEnabled);
-	    webView.setDownloadListener(new Custompage151187DownloadListener(this));
+	    webView.setDownloadListener(new PageDownloadListener(this));
 	    String startURLKey = "";
 	    Intent i = getIntent();
 		// getStringExtra returns null when the extra is absent, and both null and "" leave url
@@ -169,9 +169,9 @@ public class Custompage151187 extends SherlockActivity {
 		}
         findViewById(R.id.contentLayout);
         LoadState loadState = LoadState.NONE;
-        ActivityLifecycleHub.onCreate();
+        ActivityLifecycleHub.isInterstitialReady();
 
-        AppStartup.run(this);
+        AppStartup.start(this);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class Custompage151187 extends SherlockActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityLifecycleHub.onStart();
+        ActivityLifecycleHub.isEnabled();
         ActionBarHelper.refreshMode(getSupportActionBar(), actionBarMode);
     }
 

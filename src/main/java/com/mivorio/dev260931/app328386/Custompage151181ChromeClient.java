@@ -1,0 +1,31 @@
+package com.mivorio.dev260931.app328386;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Tells Custompage151181 how loading goes: while a page loads, showRefreshProgress is set and the
+ * Refresh item shows the progress view.
+ */
+final class Custompage151181ChromeClient extends WebChromeClient {
+
+    private final Custompage151181 page;
+
+    Custompage151181ChromeClient(Custompage151181 page, byte unused) {
+        this.page = page;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        boolean loading = newProgress < 100;
+        if (loading == page.showRefreshProgress) {
+            return;
+        }
+        page.showRefreshProgress = loading;
+        if (loading) {
+            page.showProgress();
+        } else {
+            page.hideProgress();
+        }
+    }
+}
