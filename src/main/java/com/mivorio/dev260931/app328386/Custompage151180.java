@@ -232,7 +232,7 @@ public class Custompage151180 extends SherlockActivity {
    protected void onPause() {
     
     ActivityLifecycleHub.init();
-    ActivityLifecycleHub.onActivityCreated();
+    ActivityLifecycleHub.onActivityPaused();
     
       super.onPause();
       // Paired with onResume, where WebView resumes and cookie sync restarts.
@@ -262,6 +262,7 @@ public class Custompage151180 extends SherlockActivity {
     */
    @Override
       protected void onSaveInstanceState(Bundle savedInstanceState) {
+         super.onSaveInstanceState(savedInstanceState);
        // Persist the web view state
          webView.saveState(savedInstanceState); 
         
@@ -282,6 +283,6 @@ public class Custompage151180 extends SherlockActivity {
    protected void onStop() {
     super.onStop();
     
-    ActivityLifecycleHub.onActivityStarted();
+    ActivityLifecycleHub.onActivityStopped();
    }
 }

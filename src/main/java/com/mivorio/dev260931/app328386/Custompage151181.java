@@ -164,6 +164,7 @@ public class Custompage151181 extends SherlockActivity
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         this.webView.saveState(outState);
     }
     
@@ -214,7 +215,7 @@ public class Custompage151181 extends SherlockActivity
     protected void onStop()
     {
         super.onStop();
-        ActivityLifecycleHub.onActivityStarted();
+        ActivityLifecycleHub.onActivityStopped();
     }
 
     @Override
@@ -233,7 +234,7 @@ public class Custompage151181 extends SherlockActivity
     protected void onPause()
     {
     	ActivityLifecycleHub.init();
-    	ActivityLifecycleHub.onActivityCreated();
+    	ActivityLifecycleHub.onActivityPaused();
 
         // The WebView and cookie sync are paused after the activity itself.
         super.onPause();

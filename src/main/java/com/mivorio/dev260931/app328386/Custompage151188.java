@@ -229,7 +229,7 @@ public class Custompage151188 extends SherlockActivity {
     @Override
     protected void onPause() {
         ActivityLifecycleHub.init();
-        ActivityLifecycleHub.onActivityCreated();
+        ActivityLifecycleHub.onActivityPaused();
         super.onPause();
         invokeWebViewMethod("onPause");
         CookieSyncManager.getInstance().stopSync();
@@ -251,6 +251,7 @@ public class Custompage151188 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
     	// onCreate reads this back through restoreState when no navigation page was given.
     	webView.saveState(outState);
     }
@@ -265,6 +266,6 @@ public class Custompage151188 extends SherlockActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        ActivityLifecycleHub.onActivityStarted();
+        ActivityLifecycleHub.onActivityStopped();
     }
 }

@@ -3,6 +3,8 @@ package com.mivorio.dev260931.app328386;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -34,6 +36,16 @@ public class ActivityLifecycleHubTest {
             controller.pause();
             assertFalse(showing());
             controller.stop().destroy();
+        }
+    }
+
+    @Test
+    public void aPausedPageIsNoLongerShowing() throws Exception {
+        for (String id : PagesTest.PAGES) {
+            ActivityController<? extends Activity> controller = PagesTest.page(id, null).setup();
+            assertTrue(id, showing());
+            controller.pause();
+            assertFalse(id, showing());
         }
     }
 }

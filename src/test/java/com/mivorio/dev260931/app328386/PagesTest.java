@@ -121,6 +121,15 @@ public class PagesTest {
     }
 
     @Test
+    public void savedStateKeepsTheViewHierarchyBesideTheHistory() throws Exception {
+        for (String id : PAGES) {
+            Bundle state = new Bundle();
+            page(id, null).setup().saveInstanceState(state);
+            assertTrue(id, state.containsKey("android:viewHierarchyState"));
+        }
+    }
+
+    @Test
     public void backWalksTheHistoryThenLeavesThePage() throws Exception {
         for (String id : PAGES) {
             Activity page = page(id, null).setup().get();
