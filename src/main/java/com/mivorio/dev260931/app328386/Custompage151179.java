@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 public class Custompage151179 extends SherlockActivity {
   
   private static MenuSource pageHelper = new MenuSource();
-  int progressBarStyle = -1;
+  int actionBarMode = -1;
   WebView webView;
    private MenuItem refreshItem;
    boolean pageLoaded = false;
@@ -79,14 +79,14 @@ public class Custompage151179 extends SherlockActivity {
     super.onCreate(savedInstanceState);
     
     setContentView(R.layout.custompage151179);
-    // -1 means no style has been chosen yet, so a value set before onCreate is kept.
-    if (progressBarStyle == -1) {
-      progressBarStyle = ActionBarHelper.getDefaultMode(this);
+    // -1 means no mode has been chosen yet, so a value set before onCreate is kept.
+    if (actionBarMode == -1) {
+      actionBarMode = ActionBarHelper.getDefaultMode(this);
     }
     ActionBar m_ActionBar = getSupportActionBar();
     if (m_ActionBar != null) {
       ActionBarHelper.setupNavigation(m_ActionBar, false, pageHelper.getList(this, "list"));
-      ActionBarHelper.applyMode(m_ActionBar, progressBarStyle);
+      ActionBarHelper.applyMode(m_ActionBar, actionBarMode);
     }
 
     
@@ -274,8 +274,8 @@ public class Custompage151179 extends SherlockActivity {
    
     ActivityLifecycleHub.isEnabled();
     
-    // Reapplies the style chosen in onCreate each time the activity starts.
-    ActionBarHelper.refreshMode(getSupportActionBar(), progressBarStyle);
+    // Reapplies the mode chosen in onCreate each time the activity starts.
+    ActionBarHelper.refreshMode(getSupportActionBar(), actionBarMode);
     
    }
    

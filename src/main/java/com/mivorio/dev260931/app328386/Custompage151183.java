@@ -37,9 +37,9 @@ public class Custompage151183 extends SherlockActivity
     private MenuItem refreshMenuItem;
 	
 	/**
-	 * -1 marks the theme as not yet looked up; onStart reapplies whatever onCreate stored.
+	 * -1 marks the mode as not yet looked up; onStart reapplies whatever onCreate stored.
 	 */
-	int themeId = -1;
+	int actionBarMode = -1;
 	private static MenuSource listHelper = new MenuSource();
 	
 	// geoloc stuff
@@ -56,9 +56,9 @@ public class Custompage151183 extends SherlockActivity
         // load content view
         this.setContentView(R.layout.custompage151183);
         
-        if (themeId == -1)
+        if (actionBarMode == -1)
         {
-            themeId = ActionBarHelper.getDefaultMode((Context) this);
+            actionBarMode = ActionBarHelper.getDefaultMode((Context) this);
         }
         
         ActionBar actionBar = this.getSupportActionBar();
@@ -66,7 +66,7 @@ public class Custompage151183 extends SherlockActivity
         if (actionBar != null)
         {
             ActionBarHelper.setupNavigation(actionBar, false, listHelper.getList(this, "list"));
-            ActionBarHelper.applyMode(actionBar, themeId);
+            ActionBarHelper.applyMode(actionBar, actionBarMode);
         }
         
         // initialize webview
@@ -208,7 +208,7 @@ public class Custompage151183 extends SherlockActivity
     
 	    ActivityLifecycleHub.isEnabled();
 
-		ActionBarHelper.refreshMode(this.getSupportActionBar(), this.themeId);
+		ActionBarHelper.refreshMode(this.getSupportActionBar(), this.actionBarMode);
     }
 
     @Override
