@@ -11,7 +11,7 @@ final class Custompage151181ChromeClient extends WebChromeClient {
 
     private final Custompage151181 page;
 
-    Custompage151181ChromeClient(Custompage151181 page, byte unused) {
+    Custompage151181ChromeClient(Custompage151181 page) {
         this.page = page;
     }
 

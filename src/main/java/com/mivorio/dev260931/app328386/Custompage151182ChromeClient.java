@@ -11,7 +11,7 @@ final class Custompage151182ChromeClient extends WebChromeClient {
 
     private final Custompage151182 page;
 
-    Custompage151182ChromeClient(Custompage151182 page, byte unused) {
+    Custompage151182ChromeClient(Custompage151182 page) {
         this.page = page;
     }
 

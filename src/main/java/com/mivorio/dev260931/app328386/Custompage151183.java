@@ -1,7 +1,6 @@
 package com.mivorio.dev260931.app328386;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -58,7 +57,7 @@ public class Custompage151183 extends SherlockActivity
         
         if (actionBarMode == -1)
         {
-            actionBarMode = ActionBarHelper.getDefaultMode((Context) this);
+            actionBarMode = ActionBarHelper.getDefaultMode(this);
         }
         
         ActionBar actionBar = this.getSupportActionBar();
@@ -74,7 +73,7 @@ public class Custompage151183 extends SherlockActivity
         // The layout must hold a WebView with id webView1, or the next line throws a
         // NullPointerException.
         this.webView = (WebView)findViewById(R.id.webView1);
-        this.webView.setWebChromeClient(new Custompage151183ChromeClient(this, (byte) 0));
+        this.webView.setWebChromeClient(new Custompage151183ChromeClient(this));
         
         // some web pages will only utilize location services if these settings are enabled
         if (geolocationEnabled)
@@ -121,7 +120,7 @@ public class Custompage151183 extends SherlockActivity
         {
         	// getStringExtra gives null when the extra is absent, so the check below treats null
         	// like an empty id.
-        	navID = (String) intent.getStringExtra("com.mivorio.dev260931.app328386.NAVIGATION_PAGE");
+        	navID = intent.getStringExtra("com.mivorio.dev260931.app328386.NAVIGATION_PAGE");
         }
         
         // no page given: restore or load the default content

@@ -11,7 +11,7 @@ final class Custompage151183ChromeClient extends WebChromeClient {
 
     private final Custompage151183 page;
 
-    Custompage151183ChromeClient(Custompage151183 page, byte unused) {
+    Custompage151183ChromeClient(Custompage151183 page) {
         this.page = page;
     }
 

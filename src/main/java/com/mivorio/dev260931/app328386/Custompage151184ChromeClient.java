@@ -11,7 +11,7 @@ final class Custompage151184ChromeClient extends WebChromeClient {
 
     private final Custompage151184 page;
 
-    Custompage151184ChromeClient(Custompage151184 page, byte unused) {
+    Custompage151184ChromeClient(Custompage151184 page) {
         this.page = page;
     }
 

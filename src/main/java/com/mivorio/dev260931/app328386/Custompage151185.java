@@ -124,7 +124,7 @@ public class Custompage151185 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         webView = (WebView) findViewById(R.id.webView1);
 
-		webView.setWebChromeClient(new Custompage151185ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Custompage151185ChromeClient(this));
 		if (geolocationEnabled) webView
 				.getSettings().setGeolocationEnabled(true);
 

@@ -11,7 +11,7 @@ final class Custompage151185ChromeClient extends WebChromeClient {
 
     private final Custompage151185 page;
 
-    Custompage151185ChromeClient(Custompage151185 page, byte unused) {
+    Custompage151185ChromeClient(Custompage151185 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ final class Custompage151186ChromeClient extends WebChromeClient {
 
     private final Custompage151186 page;
 
-    Custompage151186ChromeClient(Custompage151186 page, byte unused) {
+    Custompage151186ChromeClient(Custompage151186 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ final class Custompage151187ChromeClient extends WebChromeClient {
 
     private final Custompage151187 page;
 
-    Custompage151187ChromeClient(Custompage151187 page, byte unused) {
+    Custompage151187ChromeClient(Custompage151187 page) {
         this.page = page;
     }
 

@@ -11,7 +11,7 @@ final class Custompage151188ChromeClient extends WebChromeClient {
 
     private final Custompage151188 page;
 
-    Custompage151188ChromeClient(Custompage151188 page, byte unused) {
+    Custompage151188ChromeClient(Custompage151188 page) {
         this.page = page;
     }
 
