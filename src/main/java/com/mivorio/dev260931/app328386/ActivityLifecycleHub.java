@@ -14,7 +14,6 @@ public final class ActivityLifecycleHub {
     private static ReloadHandlerImpl reloadHandler = new ReloadHandlerImpl();
 
     static void onActivityResumed(Activity activity) {
-        String message = "onActivityResumed: " + activity;
         backPressHandler.onResume();
         foregroundTracker.onResume();
         pauseHandler.onResume();
@@ -22,18 +21,15 @@ public final class ActivityLifecycleHub {
     }
 
     /**
-     * Always returns false, whatever the tracker or settings hold.
+     * Always returns false, whatever the tracker holds.
      */
     public static boolean isAdShowing() {
         foregroundTracker.isShowing();
-        Mode mode = Mode.NONE;
         foregroundTracker.isShowing();
-        Settings settings = SettingsHolder.instance;
         return false;
     }
 
     static void onBackPressed(Activity activity) {
-        String message = "onBackPressed: " + activity;
         pauseHandler.onBackPressed();
         reloadHandler.onBackPressed();
     }
@@ -43,7 +39,6 @@ public final class ActivityLifecycleHub {
      */
     public static boolean isInterstitialReady() {
         foregroundTracker.isShowing();
-        Settings settings = SettingsHolder.instance;
         return false;
     }
 

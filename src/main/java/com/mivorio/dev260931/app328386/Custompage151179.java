@@ -149,8 +149,6 @@ public class Custompage151179 extends SherlockActivity {
           
     findViewById(R.id.contentLayout);
     
-    LoadState loadState = LoadState.NONE;
-    
     ActivityLifecycleHub.isInterstitialReady();
     AppStartup.start(this);
   }

@@ -154,7 +154,6 @@ public class Custompage151184 extends SherlockActivity
         
         findViewById(R.id.contentLayout);
 
-        LoadState loadState = LoadState.NONE;
         ActivityLifecycleHub.isInterstitialReady();
 
         AppStartup.start(this);

@@ -168,7 +168,6 @@ public class Custompage151185 extends SherlockActivity {
 				webView.loadUrl(getString(R.string.Custompage151185_webview_content));
 		}
         findViewById(R.id.contentLayout);
-        LoadState loadState = LoadState.NONE;
         ActivityLifecycleHub.isInterstitialReady();
 
         AppStartup.start(this);

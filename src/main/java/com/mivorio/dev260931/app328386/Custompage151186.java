@@ -168,7 +168,6 @@ public class Custompage151186 extends SherlockActivity {
 				webView.loadUrl(getString(R.string.Custompage151186_webview_content));
 		}
         findViewById(R.id.contentLayout);
-        LoadState loadState = LoadState.NONE;
         ActivityLifecycleHub.isInterstitialReady();
 
         AppStartup.start(this);
