@@ -113,7 +113,7 @@ public class Custompage151176 extends SherlockActivity {
       webView.getSettings().setDomStorageEnabled(true);
       
       // enable plug-ins on API level 8 and above
-      if (android.os.Build.VERSION.SDK_INT > 7) {
+      if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ECLAIR_MR1) {
         webView.getSettings().setPluginState(WebSettings.PluginState.ON); 
       }
       
